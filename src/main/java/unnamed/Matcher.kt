@@ -1,0 +1,5 @@
+package unnamed
+
+interface Matcher {
+    fun matches(a: TypeBound, b: TypeBound): Boolean
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+interface TypeSystemContext<T : Any> {
+
+    fun isCacheEnabled(): Boolean = true
+
+    fun findCachedType(classDescriptor: ClassDescriptor): T?
+
+    fun getInternalName(classDescriptor: ClassDescriptor): String? = null
+
+    fun transformType(kotlinType: KotlinType): KotlinType? = null
+
+    fun getFqName(classDescriptor: ClassDescriptor): String?
+
+    fun registerSupertype(supertype: KotlinType, parent: ClassDescriptor)
+
+    fun commonSupertype(ktTypes: Collection<KotlinType>): KotlinType
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Uses the default implementations inherited from TypeSystemOperations.
+interface TypeSystemContext : TypeSystemOperations
