@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Build
+import com.lorvaria.base.CommonApp
+import java.io.File
 
 public class CacheConfig : CacheSettings {
     public companion object {
@@ -30,5 +32,8 @@ public class CacheConfig : CacheSettings {
                 return field
             }
             private set
+
+        public val imageCacheDir: String
+            get() = File(CommonApp.getInstance().getContext().cacheDir, "imageCacheDir").absolutePath
     }
 }

@@ -106,11 +106,11 @@ class CleanerAdModule : AdModuleBase() {
 
     companion object {
         private fun initCleanerSdk() {
-            AppInfoHelper.getAppInfo(CleanerApplication.getInstance())
+            AppInfoHelper.getAppInfo(CleanerApplication.instance)
         }
 
         private fun getAppInfoJson(): JSONObject {
-            val appInfoHelper = AppInfoHelper.getAppInfo(CleanerApplication.getInstance())
+            val appInfoHelper = AppInfoHelper.getAppInfo(CleanerApplication.instance)
             return appInfoHelper
         }
 

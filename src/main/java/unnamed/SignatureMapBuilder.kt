@@ -27,9 +27,9 @@ class SignatureMapBuilder {
                 )
             }
 
-            fun build() = SignatureBuildingComponents.signature(
+            fun build() = SignatureBuildingComponents.INSTANCE.signature(
                 className,
-                SignatureBuildingComponents.jvmDescriptor(functionName, parameters.map { it.first }, returnType.first)
+                SignatureBuildingComponents.INSTANCE.jvmDescriptor(functionName, parameters.map { it.first }, returnType.first)
             ) to MethodSignature(returnType.second, parameters.map { it.second })
 
             fun returns(type: String, vararg qualifiers: Qualifier) {

@@ -18,10 +18,10 @@ public class StorageFile {
 
     public StorageFile(Uri uri) {
         this.uri = uri;
-        this.path = uri.toString();
         if (this.uri == null) {
             throw new IllegalArgumentException();
         }
+        this.path = uri.toString();
         this.documentFile = DocumentFile.fromSingleUri(AppContextHolder.getInstance().getContext(), this.uri);
 
     }

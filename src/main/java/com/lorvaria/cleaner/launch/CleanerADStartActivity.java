@@ -754,7 +754,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
                     PaySuccessDialog paySuccessDialog = new PaySuccessDialog(CleanerADStartActivity.this);
 
 
-                    paySuccessDialog.setOnConfirmListener(this::continueStartup);
+                    paySuccessDialog.setCloseListener(this::continueStartup);
                     paySuccessDialog.show();
                 } else {
                     proceedToHome(ActivityStateChecker.isActivated(CleanerADStartActivity.this));

@@ -3,6 +3,7 @@ package com.lorvaria.cleaner.modular
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorvaria.cleaner.R
@@ -17,6 +18,7 @@ class ModularUiActivity: AppCompatActivity() {
         var value = intent.getStringExtra(StringDecoder.decode(""))
         println(StringDecoder.decode("") + value)
         setContentView(R.layout.activity_modular_ui)
+        ViewModelProvider(this).get(CleanModuleModel::class.java)
 
         for (i in 0..9) {
         }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The ad switch set in the app's configuration (AppConfig.Builder.setAdEnabled). */
+object AdSwitch {
+    fun getValue(): Boolean = AppInitializer.config?.isAdEnabled ?: false
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BuilderAction<A, B> {
+    B run(A value);
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a holder of cache limits. */
+interface CacheSettings

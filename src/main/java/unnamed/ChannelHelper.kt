@@ -1,0 +1,5 @@
+package unnamed
+
+object ChannelHelper {
+    fun decode(channel: String): String = StringDecoder.decode(channel)
+}

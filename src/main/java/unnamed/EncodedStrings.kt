@@ -1,0 +1,5 @@
+package unnamed
+
+object EncodedStrings {
+    fun decode(text: String): String = StringDecoder.decode(text)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ExternalLaunchState {
+    public static boolean active;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class HotLaunchState {
+    public static boolean pending;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class KeyResolver {
+    public static String resolve(String key) {
+        return StringDecoder.decode(key);
+    }
+}

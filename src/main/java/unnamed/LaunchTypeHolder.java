@@ -1,0 +1,5 @@
+package unnamed;
+
+public class LaunchTypeHolder {
+    public static String launchType;
+}

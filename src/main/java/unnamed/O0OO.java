@@ -1,0 +1,5 @@
+package unnamed;
+
+// Decode options.
+public final class O0OO {
+}

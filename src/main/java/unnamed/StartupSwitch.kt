@@ -1,0 +1,5 @@
+package unnamed
+
+object StartupSwitch {
+    var enabled = true
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+// Warnings of download tasks, tagged by the class (or object) that reports them.
+public final class TaskLogger {
+    private TaskLogger() {
+    }
+
+    public static void log(Object source, String format, Object... args) {
+        String tag = (source instanceof Class ? (Class<?>) source : source.getClass()).getSimpleName();
+        java.util.logging.Logger.getLogger(tag).warning(MessageFormatter.formatString(format, args));
+    }
+}

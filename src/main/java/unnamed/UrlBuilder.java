@@ -1,0 +1,7 @@
+package unnamed;
+
+public class UrlBuilder {
+    public static String build(String path) {
+        return StringDecoder.decode("") + path;
+    }
+}

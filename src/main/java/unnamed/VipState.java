@@ -1,0 +1,6 @@
+package unnamed;
+
+public class VipState {
+    public static boolean isVip;
+    public static boolean payPageShown;
+}
