@@ -3,9 +3,8 @@ package unnamed;
 import android.util.Log;
 
 public class LogDelegate {
-    private final int minLevel = Log.DEBUG;
-
+    // Debug and above are loggable, verbose is not
     public boolean isLoggable(int level) {
-        return level >= minLevel;
+        return level >= Log.DEBUG;
     }
 }

@@ -3,10 +3,14 @@ package unnamed;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lorvaria.cleaner.data.VipBean;
 import com.xmiles.tool.network.response.IResponse;
+
+import java.io.File;
 
 public class VipInfoRequest {
     private static RequestQueue requestQueue;
@@ -22,7 +26,10 @@ public class VipInfoRequest {
 
     static synchronized RequestQueue queue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(AppContextHolder.getContext());
+            // Built by hand: Volley.newRequestQueue also links the legacy Apache HTTP stack.
+            File cacheDir = new File(AppContextHolder.getContext().getCacheDir(), VipInfoRequest.class.getSimpleName());
+            requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }

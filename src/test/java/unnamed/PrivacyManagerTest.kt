@@ -62,7 +62,7 @@ class PrivacyManagerTest {
 
     @Test
     fun firstRunShowsDialogAndAgreeIsRemembered() {
-        showAgreement().findViewById<TextView>(R.id.agree).performClick()
+        showAgreement().requireViewById<TextView>(R.id.agree).performClick()
         assertEquals(listOf(0, 1), events)
         assertEquals(1, completed)
         PrivacyManager.instance = null
@@ -75,17 +75,17 @@ class PrivacyManagerTest {
     @Test
     fun disagreeAsksAgain() {
         val dialog = showAgreement()
-        dialog.findViewById<TextView>(R.id.disagree).performClick()
+        dialog.requireViewById<TextView>(R.id.disagree).performClick()
         val again = latest() as PrivacyAgreementAgainDialog
-        again.findViewById<TextView>(R.id.disagree).performClick()
+        again.requireViewById<TextView>(R.id.disagree).performClick()
         assertEquals(listOf(0, 2), events)
         assertEquals(0, completed)
         assertFalse(dialog.isShowing || again.isShowing)
         assertFalse(PrivacyManager.getInstance().isPrivacyAccepted)
 
         val second = showAgreement()
-        second.findViewById<TextView>(R.id.disagree).performClick()
-        (latest() as PrivacyAgreementAgainDialog).findViewById<TextView>(R.id.agree).performClick()
+        second.requireViewById<TextView>(R.id.disagree).performClick()
+        (latest() as PrivacyAgreementAgainDialog).requireViewById<TextView>(R.id.agree).performClick()
         assertEquals(1, completed)
         assertFalse(second.isShowing)
         assertTrue(PrivacyManager.getInstance().isPrivacyAccepted)
@@ -113,7 +113,7 @@ class PrivacyManagerTest {
             reset()
             completed = 0
             delay()
-            showAgreement().findViewById<TextView>(R.id.agree).performClick()
+            showAgreement().requireViewById<TextView>(R.id.agree).performClick()
             assertEquals(0, completed)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(1, completed)
@@ -135,11 +135,11 @@ class PrivacyManagerTest {
         params(style = 0, mode = 0, revoked = { revoked++ })
         PrivacyManager.getInstance().markPrivacyAccepted()
         PrivacyManager.getInstance().showBackPrivacyDialog(activity)
-        (latest() as BackPrivacyAgreementAuthorizeDialog).findViewById<TextView>(R.id.privacy_keep).performClick()
+        (latest() as BackPrivacyAgreementAuthorizeDialog).requireViewById<TextView>(R.id.privacy_keep).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
         PrivacyManager.getInstance().showBackPrivacyDialog(activity)
         // the revoke also posts System.exit(0) in 100 ms: the looper is not advanced after it
-        (latest() as BackPrivacyAgreementAuthorizeDialog).findViewById<TextView>(R.id.privacy_revoke).performClick()
+        (latest() as BackPrivacyAgreementAuthorizeDialog).requireViewById<TextView>(R.id.privacy_revoke).performClick()
         assertEquals(1, revoked)
         assertEquals(LogoutHintActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         PrivacyManager.instance = null
@@ -150,6 +150,7 @@ class PrivacyManagerTest {
     fun versionChange() {
         var finished = false
         VipInfoRequest.queue().addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished = true }
+        // nothing is stored under the hidden key "", so the request has no address and fails
         PrivacyManager.getInstance().requestRemoteConfig(activity)
         for (i in 0..100) {
             if (finished) break
@@ -161,8 +162,8 @@ class PrivacyManagerTest {
 
         PrivacyAgreementVChangeDialog.showWithContent(activity, "<b>v2</b>")
         val dialog = latest() as PrivacyAgreementVChangeDialog
-        assertEquals("v2", dialog.findViewById<TextView>(R.id.tv_detail).text.toString())
-        dialog.findViewById<android.view.View>(R.id.iv_close).performClick()
+        assertEquals("v2", dialog.requireViewById<TextView>(R.id.tv_detail).text.toString())
+        dialog.requireViewById<android.view.View>(R.id.iv_close).performClick()
         assertFalse(dialog.isShowing)
     }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Application
 import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
+import com.lorvaria.base.CommonApp
 import com.lorvaria.base.bean.mine.account.weixin.WeixinLoginBean
 import com.lorvaria.base.bean.mine.account.weixin.WeixinLoginCallback
 import com.umeng.socialize.UMShareAPI
@@ -15,10 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class UtilitiesAndroidTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     @After
     fun signOut() = UMShareAPI.get(context).setPlatformInfo(SHARE_MEDIA.WEIXIN, null)
@@ -41,8 +45,9 @@ class UtilitiesAndroidTest {
 
     @Test
     fun dpAndResourcesFollowTheDisplayAndFallBack() {
+        CommonApp.getInstance().init(context)
         val density = context.resources.displayMetrics.density
-        assertEquals((10 * density).toInt(), dpToPx(10))
+        assertEquals((10 * density).toInt().toLong(), dpToPx(10).toLong())
         assertEquals(1.5f * density, dpToPx(1.5f), 0f)
         assertEquals(3f, ResourceUtils.getResourceDimension(0, 3f), 0f)
         assertEquals(context.getString(android.R.string.ok), ResourceUtils.getResourceString(android.R.string.ok))

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import unnamed.AppStateChecker
 import unnamed.ChannelConfig
 import unnamed.CleanerAdModule
@@ -70,6 +71,9 @@ class AppStartTest {
 
     @Test
     fun adParamsFollowTheChannelAndTheForeground() {
+        // The foreground state counts started activities process-wide; forget those other test classes left started.
+        val lifecycle = ReflectionHelpers.getStaticField<Any>(Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE")
+        ReflectionHelpers.setField(lifecycle, "mForegroundCount", 0)
         val module = CleanerAdModule()
         val hint = Robolectric.buildActivity(BeforeLogoutHint::class.java).setup()
         val params = module.buildAdParams(app)
@@ -80,7 +84,7 @@ class AppStartTest {
         module.onInitIfAllowed(app)
         assertTrue(module.isInitialized)
 
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
             Bundle().apply { putString("", "7") }
         assertEquals(0, module.getChannelEmptyFlag())
         hint.pause().stop()

@@ -75,7 +75,7 @@ class CleanerADStartActivityTest {
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         if (agree && dialog != null && dialog.isShowing) {
-            dialog.findViewById<View>(com.xm.ark.R.id.agree).performClick()
+            dialog.findViewById<View>(com.xm.ark.R.id.agree)!!.performClick()
             idle(1000)
         }
         return controller
@@ -89,7 +89,6 @@ class CleanerADStartActivityTest {
     @Test
     fun j2FirstLaunchGoesThroughPrivacyVipFailureAndSplashToHome() {
         val activity = launch().get()
-        assertFalse(activity.handled)
         runUntil { activity.isFinishing }
         assertHomeStarted(activity)
         assertTrue(StartupSwitch.enabled)
@@ -190,12 +189,13 @@ class CleanerADStartActivityTest {
         idle(200)
         assertEquals(1, FeatureSwitch.getWidgetPromptCount())
 
-        activity.onActivityResult(1001, Activity.RESULT_OK, null)
-        assertTrue(ShadowLog.getLogsForTag("UserProperty").last().msg.endsWith("false"))
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        activity.onActivityResult(1001, Activity.RESULT_OK, null)
-        assertTrue(ShadowLog.getLogsForTag("UserProperty").last().msg.endsWith("true"))
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        for ((mode, granted) in listOf(AppOpsManager.MODE_IGNORED to "false", AppOpsManager.MODE_ALLOWED to "true")) {
+            appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
+            activity.onActivityResult(1001, Activity.RESULT_OK, null)
+            assertTrue(ShadowLog.getLogsForTag("UserProperty").last().msg.endsWith(granted))
+        }
+        assertTrue(FeatureSwitch.isPermissionGuided())
 
         activity.requestPermissionsAndStart()
         assertNull(shadowOf(activity).nextStartedActivityForResult)

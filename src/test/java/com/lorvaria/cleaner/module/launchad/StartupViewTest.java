@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.launch.CleanerADStartActivity;
 import com.xm.ark.adcore.core.AdWorker;
 
@@ -49,7 +50,8 @@ public class StartupViewTest {
 
     @Test
     public void launcherStartupViewFinishesOnceWhenNoAdFills() {
-        StartupView startupView = Robolectric.buildActivity(CleanerADStartActivity.class).create().get().startupView;
+        CleanerADStartActivity launcher = Robolectric.buildActivity(CleanerADStartActivity.class).setup().get();
+        StartupView startupView = launcher.startupView;
         startupView.loadAds();
         idle();
         startupView.checkAndResume();
@@ -57,6 +59,7 @@ public class StartupViewTest {
         assertEquals(StartupView.State.LOAD_FAILED, startupView.state);
         assertNull(startupView.finishCallback);
         assertEquals(View.GONE, startupView.progressBar.getVisibility());
+        assertEquals(HomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

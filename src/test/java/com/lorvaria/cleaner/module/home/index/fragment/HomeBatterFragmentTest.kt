@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.exception.HandlerException
 import com.lorvaria.cleaner.cleanupexpert.R
 import com.lorvaria.cleaner.home.HomeActivity
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.BatteryStateEvent
 import unnamed.FeatureSwitch
@@ -39,17 +39,16 @@ class HomeBatterFragmentTest {
         }
     }
 
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun battery(level: Int, status: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
         .putExtra(BatteryManager.EXTRA_STATUS, status)
         .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312).putExtra(BatteryManager.EXTRA_VOLTAGE, 4100)
 
-    private fun showFragment(): HomeBatterFragment {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        return activity.supportFragmentManager.fragments.filterIsInstance<HomeBatterFragment>().single()
-    }
+    private val home by lazy { Robolectric.buildActivity(HomeActivity::class.java).setup() }
+
+    private fun showFragment() = home.get().supportFragmentManager.fragments.filterIsInstance<HomeBatterFragment>().single()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,28 +56,36 @@ class HomeBatterFragmentTest {
     fun batteryHomeShowsGridsPostsTheChangeAndOpensScreens() {
         app.sendStickyBroadcast(battery(57, BatteryManager.BATTERY_STATUS_DISCHARGING))
         val view = showFragment().requireView()
-        val info = view.findViewById<RecyclerView>(R.id.rv_battery_info)
+        val info = view.requireViewById<RecyclerView>(R.id.rv_battery_info)
         assertEquals(listOf("57", "", "31.2", "4100"),
-            (0 until info.childCount).map { info.getChildAt(it).findViewById<TextView>(R.id.tv_msg).text.toString() })
-        assertEquals(3, view.findViewById<RecyclerView>(R.id.rv_battery).adapter!!.itemCount)
+            (0 until info.childCount).map { info.getChildAt(it).requireViewById<TextView>(R.id.tv_msg).text.toString() })
+        assertEquals(3, view.requireViewById<RecyclerView>(R.id.rv_battery).adapter!!.itemCount)
 
         val subscriber = Subscriber()
         EventBus.getDefault().register(subscriber)
         app.sendBroadcast(battery(80, BatteryManager.BATTERY_STATUS_CHARGING))
         // The level text is coloured with Color.parseColor of a hidden (empty) colour, which throws.
-        assertThrows(IllegalArgumentException::class.java) { idle() }
+        assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
         EventBus.getDefault().unregister(subscriber)
         assertEquals(listOf(BatteryStateEvent(80, true)), subscriber.events)
 
-        view.findViewById<View>(R.id.iv_power_saving).performClick()
+        view.requireViewById<View>(R.id.iv_power_saving).performClick()
         assertEquals(BatteryOptimizationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        view.findViewById<View>(R.id.ll_battery_health_tip).performClick()
+        view.requireViewById<View>(R.id.ll_battery_health_tip).performClick()
         assertEquals(ReviewBatteryHealthTipActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // Hidden route paths: ARouter.build("") throws.
-        assertThrows(HandlerException::class.java) { view.findViewById<View>(R.id.iv_setting).performClick() }
-        assertThrows(HandlerException::class.java) { view.findViewById<View>(R.id.ll_game).performClick() }
-        val features = view.findViewById<RecyclerView>(R.id.rv_battery)
+        assertThrows(HandlerException::class.java) { view.requireViewById<View>(R.id.iv_setting).performClick() }
+        assertThrows(HandlerException::class.java) { view.requireViewById<View>(R.id.ll_game).performClick() }
+        val features = view.requireViewById<RecyclerView>(R.id.rv_battery)
         assertThrows(HandlerException::class.java) { features.getChildAt(0).performClick() }
+
+        // A change while the page is paused is ignored.
+        home.pause()
+        EventBus.getDefault().register(subscriber)
+        app.sendBroadcast(battery(20, BatteryManager.BATTERY_STATUS_DISCHARGING))
+        idle()
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(1, subscriber.events.size)
     }
 
     @Test
@@ -86,7 +93,7 @@ class HomeBatterFragmentTest {
         val fragment = showFragment()
         val update = HomeBatterFragment::class.java.getDeclaredMethod("updateBatteryIcon", Int::class.javaPrimitiveType)
         update.isAccessible = true
-        val image = fragment.requireView().findViewById<ImageView>(R.id.bg_battery)
+        val image = fragment.requireView().requireViewById<ImageView>(R.id.bg_battery)
         val bands = mapOf(
             0 to R.drawable.ic_bt_0_10, 10 to R.drawable.ic_bt_0_10, 11 to R.drawable.ic_bt_11_20,
             30 to R.drawable.ic_bt_21_30, 31 to R.drawable.ic_bt_31_40, 50 to R.drawable.ic_bt_41_50,
