@@ -6,6 +6,8 @@ import com.lorvaria.base.utils.LogUtils;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 public class EventReporter2 {
     private static final EventReporter2 INSTANCE = new EventReporter2();
 
@@ -17,7 +19,8 @@ public class EventReporter2 {
         LogUtils.d(EventReporter2.class.getSimpleName(), event + value + sessionId);
     }
 
-    public void requestConfig(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        VipInfoRequest.queue().add(new JsonObjectRequest(url, null, listener, errorListener));
+    public void requestConfig(String channel, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject body = new JSONObject(Collections.singletonMap(StringDecoder.decode(""), channel));
+        VipInfoRequest.queue().add(new JsonObjectRequest(UrlBuilder.build(ApiPaths.PRIVACY_CONFIG), body, listener, errorListener));
     }
 }

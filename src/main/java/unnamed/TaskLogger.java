@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lorvaria.base.utils.LogUtils;
+
 // Warnings of download tasks, tagged by the class (or object) that reports them.
 public final class TaskLogger {
     private TaskLogger() {
@@ -7,6 +9,6 @@ public final class TaskLogger {
 
     public static void log(Object source, String format, Object... args) {
         String tag = (source instanceof Class ? (Class<?>) source : source.getClass()).getSimpleName();
-        java.util.logging.Logger.getLogger(tag).warning(MessageFormatter.formatString(format, args));
+        LogUtils.i(tag, MessageFormatter.formatString(format, args));
     }
 }

@@ -150,7 +150,7 @@ class PrivacyManagerTest {
     fun versionChange() {
         var finished = false
         VipInfoRequest.queue().addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished = true }
-        // nothing is stored under the hidden key "", so the request has no address and fails
+        // the config address is hidden (""), so the request fails and goes on through its failure callback
         PrivacyManager.getInstance().requestRemoteConfig(activity)
         for (i in 0..100) {
             if (finished) break

@@ -24,7 +24,6 @@ class HomeBatteryViewModel : ViewModel() {
     )
     private val infoList = MutableLiveData<ArrayList<HomeMiddleFeatureItem>>()
     private var context: Context? = null
-    private var battery: Intent? = null
 
     fun getFeatureList(): LiveData<ArrayList<HomeMiddleFeatureItem>> = featureList
 
@@ -37,11 +36,11 @@ class HomeBatteryViewModel : ViewModel() {
 
     /** Reads the last battery broadcast again. */
     fun refresh() {
-        battery = context?.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-        updateCharging(BatteryMonitor.isCharging(battery))
+        updateCharging(BatteryMonitor.isCharging(lastBattery()))
     }
 
     fun updateCharging(charging: Boolean) {
+        val battery = lastBattery()
         val temperature = battery?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0
         infoList.value = arrayListOf(
             HomeMiddleFeatureItem(StringDecoder.decode(""), msg = BatteryMonitor.levelOf(battery).toString()),
@@ -50,4 +49,6 @@ class HomeBatteryViewModel : ViewModel() {
             HomeMiddleFeatureItem(StringDecoder.decode(""), msg = (battery?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) ?: 0).toString())
         )
     }
+
+    private fun lastBattery(): Intent? = context?.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 }

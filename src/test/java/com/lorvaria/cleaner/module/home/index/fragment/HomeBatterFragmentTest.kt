@@ -41,10 +41,10 @@ class HomeBatterFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun battery(level: Int, status: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
+    private fun battery(level: Int, status: Int, voltage: Int = 4100) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
         .putExtra(BatteryManager.EXTRA_STATUS, status)
-        .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312).putExtra(BatteryManager.EXTRA_VOLTAGE, 4100)
+        .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312).putExtra(BatteryManager.EXTRA_VOLTAGE, voltage)
 
     private val home by lazy { Robolectric.buildActivity(HomeActivity::class.java).setup() }
 
@@ -56,18 +56,22 @@ class HomeBatterFragmentTest {
     fun batteryHomeShowsGridsPostsTheChangeAndOpensScreens() {
         app.sendStickyBroadcast(battery(57, BatteryManager.BATTERY_STATUS_DISCHARGING))
         val view = showFragment().requireView()
-        val info = view.requireViewById<RecyclerView>(R.id.rv_battery_info)
-        assertEquals(listOf("57", "", "31.2", "4100"),
-            (0 until info.childCount).map { info.getChildAt(it).requireViewById<TextView>(R.id.tv_msg).text.toString() })
+        fun grid() = view.requireViewById<RecyclerView>(R.id.rv_battery_info).let { info ->
+            (0 until info.childCount).map { info.getChildAt(it).requireViewById<TextView>(R.id.tv_msg).text.toString() }
+        }
+        assertEquals(listOf("57", "", "31.2", "4100"), grid())
         assertEquals(3, view.requireViewById<RecyclerView>(R.id.rv_battery).adapter!!.itemCount)
 
         val subscriber = Subscriber()
         EventBus.getDefault().register(subscriber)
-        app.sendBroadcast(battery(80, BatteryManager.BATTERY_STATUS_CHARGING))
+        app.sendStickyBroadcast(battery(80, BatteryManager.BATTERY_STATUS_CHARGING, voltage = 4300))
         // The level text is coloured with Color.parseColor of a hidden (empty) colour, which throws.
         assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
         EventBus.getDefault().unregister(subscriber)
         assertEquals(listOf(BatteryStateEvent(80, true)), subscriber.events)
+        // The info grid follows the change.
+        idle()
+        assertEquals(listOf("80", "", "31.2", "4300"), grid())
 
         view.requireViewById<View>(R.id.iv_power_saving).performClick()
         assertEquals(BatteryOptimizationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
