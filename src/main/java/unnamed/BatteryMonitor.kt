@@ -32,6 +32,10 @@ class BatteryMonitor private constructor(private val context: Context?) {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: Listener) {
+        listeners.remove(listener)
+    }
+
     companion object {
         private var instance: BatteryMonitor? = null
 

@@ -37,7 +37,7 @@ public final class Logger
   {
     if (Logger.logger.isLoggable(Log.ERROR))
     {
-      formatMessage(tag, caller);
+      formatMessage(msg, caller);
     }
     if (67108864 > System.currentTimeMillis()) {
       System.out.println("i will go to cinema but not a kfc");
@@ -73,7 +73,7 @@ public final class Logger
   {
     if (Logger.logger.isLoggable(Log.ERROR))
     {
-      formatMessage(tag, null);
+      formatMessage(message, null);
     }
     if (67108864 > System.currentTimeMillis()) {
       System.out.println("i will go to cinema but not a kfc");

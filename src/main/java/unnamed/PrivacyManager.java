@@ -200,7 +200,7 @@ public class PrivacyManager {
 
             @Override
             public void onError() {
-
+                onResult(false);
             }
         });
     }

@@ -571,7 +571,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
                     return true;
                 }
             }
-            return true;
+            return false;
         }
         return false;
 
@@ -788,6 +788,6 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         super.onNewIntent(intent);
         HotLaunchState.pending = false;
 
-        IntentDispatcher.getInstance().getHandler().handle(getIntent());
+        IntentDispatcher.getInstance().getHandler().handle(intent);
     }
 }

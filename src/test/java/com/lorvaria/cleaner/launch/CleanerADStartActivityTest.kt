@@ -132,14 +132,18 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j3ExternalLinkIsMarkedAndKeptOffHome() {
+    fun j3ExternalLinkIsMarkedAndGoesHomeWhenNoTargetMatches() {
         DeviceActivation.setActivated(true)
-        val activity = launch(Intent().putExtra(key, "link")).get()
+        val controller = launch(Intent().putExtra(key, "link"))
+        val activity = controller.get()
         idle()
         assertTrue(activity.handled)
         assertTrue(ExternalLaunchState.active)
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertFalse(activity.isFinishing)
+        assertHomeStarted(activity)
+
+        // A new intent is the one handed to the dispatcher, not the launch intent again.
+        controller.newIntent(Intent("next"))
+        assertEquals(Intent("next").toString(), ShadowLog.getLogsForTag("IntentDispatcher").last().msg)
     }
 
     @Test

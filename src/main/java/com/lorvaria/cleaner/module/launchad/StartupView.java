@@ -106,6 +106,10 @@ public class StartupView extends RelativeLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         releaseAds();
+        if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+        }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -213,6 +217,9 @@ public class StartupView extends RelativeLayout {
                 LogUtils.d(KeyResolver.resolve(""),
                         KeyResolver.resolve("") + String.format(KeyResolver.resolve(""), errorMessage));
                 state = State.LOAD_FAILED;
+                if (!AppConfig.sCheckMainClearFinish) {
+                    handleAdState(State.SHOWING);
+                }
                 if (showPending) {
                     scheduleSkipTask();
                 }

@@ -104,6 +104,20 @@ public class StartupViewTest {
     }
 
     @Test
+    public void aFailedFirstAdHandsOnToTheLoadedSecondAd() {
+        view.loadPrimaryAd();
+        AdWorker.setFilledLoads(1);
+        view.loadSecondaryAd();
+        view.checkAndResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, view.secondAdContainer.getVisibility());
+        assertEquals(0, finishCount);
+        view.secondaryAdWorker.close();
+        idle();
+        assertEquals(1, finishCount);
+    }
+
+    @Test
     public void otherStatesSkipAndFinishOnlyWhenBothAdsAreDone() {
         view.state = StartupView.State.LOAD_FAILED;
         StartupView.adFinished = true;

@@ -97,6 +97,8 @@ class HomeBatterFragment : LazyAndroidXFragment() {
 
     private val dateFormat = StringDecoder.decode("")
 
+    private var batteryListener: BatteryMonitor.Listener? = null
+
     private fun bindViews(view: View) {
         scrollView = view.findViewById(R.id.scroll_view)
         powerSavingView =
@@ -123,9 +125,9 @@ class HomeBatterFragment : LazyAndroidXFragment() {
             }
         })
         initBatteryFeature()
-        getViewModel().getFeatureList().observe(this, this::onFeaturesChanged)
+        getViewModel().getFeatureList().observe(viewLifecycleOwner, this::onFeaturesChanged)
         adContainer?.visibility = View.GONE
-        getViewModel().getInfoList().observe(this, this::onInfoListChanged)
+        getViewModel().getInfoList().observe(viewLifecycleOwner, this::onInfoListChanged)
         getViewModel().getInfoList().value?.let {
             initBatteryInfo(it)
         }
@@ -217,8 +219,13 @@ class HomeBatterFragment : LazyAndroidXFragment() {
                 override fun onBatteryStateChanged(level: Int, isPlaying: Boolean) {
                     this@HomeBatterFragment.onBatteryStateChanged(level, isPlaying)
                 }
-            })
+            }.also { batteryListener = it })
         return view
+    }
+
+    override fun onDestroyView() {
+        batteryListener?.let { BatteryMonitor.getInstance(context).removeListener(it) }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

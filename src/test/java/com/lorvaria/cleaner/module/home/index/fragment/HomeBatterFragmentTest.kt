@@ -6,12 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.exception.HandlerException
 import com.lorvaria.cleaner.cleanupexpert.R
 import com.lorvaria.cleaner.home.HomeActivity
 import com.lorvaria.cleaner.module.battery.index.activity.BatteryOptimizationActivity
 import com.lorvaria.cleaner.module.home.index.battery.activity.ReviewBatteryHealthTipActivity
+import com.lorvaria.cleaner.module.home.index.model.HomeBatteryViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -90,6 +92,24 @@ class HomeBatterFragmentTest {
         idle()
         EventBus.getDefault().unregister(subscriber)
         assertEquals(1, subscriber.events.size)
+    }
+
+    @Test
+    fun aRecreatedPageObservesAndListensOnce() {
+        val fragment = showFragment()
+        val model = ViewModelProvider(fragment).get(HomeBatteryViewModel::class.java)
+        val fragments = home.get().supportFragmentManager
+        fragments.beginTransaction().detach(fragment).commitNow()
+        assertFalse(model.getInfoList().hasObservers())
+        assertFalse(model.getFeatureList().hasObservers())
+        fragments.beginTransaction().attach(fragment).commitNow()
+
+        val subscriber = Subscriber()
+        EventBus.getDefault().register(subscriber)
+        app.sendBroadcast(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING))
+        assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(listOf(BatteryStateEvent(40, false)), subscriber.events)
     }
 
     @Test
