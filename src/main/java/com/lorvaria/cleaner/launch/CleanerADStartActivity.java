@@ -42,6 +42,8 @@ import com.lorvaria.cleaner.widget.widgetprovider.WidgetClearBoostBattery4X1;
 import com.xm.ark.base.utils.net.NetUtil;
 import com.xmiles.tool.network.response.IResponse;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -85,7 +87,6 @@ import unnamed.UserProperty;
 import unnamed.VipInfoRequest;
 import unnamed.VipState;
 import unnamed.WidgetHelper;
-import unnamed.hb3;
 
 /**
  * 广告闪屏界面
@@ -777,7 +778,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hb3.oO0Oo().oo0OooOO(this);
+        EventBus.getDefault().unregister(this);
         if (serviceConnection != null && isServiceBound) {
             unbindService(serviceConnection);
         }

@@ -39,6 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
+import org.greenrobot.eventbus.EventBus
 
 import java.util.ArrayList
 import java.util.Timer
@@ -61,7 +62,6 @@ import unnamed.PrefsReader
 import unnamed.StringDecoder
 import unnamed.TrackEventLogger
 import unnamed.UserInfoProvider
-import unnamed.hb3
 
 @Route(path = "/variant/HomeFragmentEx")
 class HomeBatterFragment : LazyAndroidXFragment() {
@@ -239,7 +239,7 @@ class HomeBatterFragment : LazyAndroidXFragment() {
         if (isDestroy) return
         if (viewLifecycleOwner == null || viewLifecycleOwner.lifecycle == null) return
         if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return
-        hb3.oO0Oo().oO0OOoOO(BatteryStateEvent(level, chargeState))
+        EventBus.getDefault().post(BatteryStateEvent(level, chargeState))
         refreshBatteryLevel(level)
         getViewModel().updateCharging(chargeState)
     }
