@@ -4,10 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public class CenterCropTransform extends s2 {
-    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(o0oo0.oOOooOoo_3);
+public class CenterCropTransform extends BitmapTransformation {
+    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
 
     @Override
     public boolean equals(Object o) {
@@ -20,12 +25,12 @@ public class CenterCropTransform extends s2 {
     }
 
     @Override
-    public Bitmap oO0Oo(@NonNull q0 poolSome, @NonNull Bitmap toTransform, int outWidthInt, int outHeightInt) {
-        return l3.o0oOOo(poolSome, toTransform, outWidthInt, outHeightInt);
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
     }
 
     @Override
-    public void o0oOOo(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID);
     }
 }

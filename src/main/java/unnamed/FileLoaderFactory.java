@@ -2,16 +2,21 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
+
 import java.io.File;
 
-public class FileLoaderFactory implements o0O0oo00<File, File> {
+public class FileLoaderFactory implements ResourceDecoder<File, File> {
     @Override
-    public g0<File> o0oOOo(@NonNull File file, int width, int height, @NonNull O0OO options) {
-        return new w3(file);
+    public Resource<File> decode(@NonNull File file, int width, int height, @NonNull Options options) {
+        return new FileResource(file);
     }
 
     @Override
-    public boolean oOOooOoo(@NonNull File file, @NonNull O0OO options) {
+    public boolean handles(@NonNull File file, @NonNull Options options) {
         return true;
     }
 }

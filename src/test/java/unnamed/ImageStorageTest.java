@@ -16,6 +16,8 @@ import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -96,7 +98,7 @@ public class ImageStorageTest {
     public void centerCropKeepsCentreAndKeysByName() throws Exception {
         CenterCropTransform transform = new CenterCropTransform();
         for (Bitmap source : new Bitmap[]{striped(200, 100), striped(100, 200)}) {
-            Bitmap out = transform.transform(Bitmap::createBitmap, source, 50, 50);
+            Bitmap out = transform.transform(new BitmapPoolAdapter(), source, 50, 50);
             assertEquals(50, out.getWidth());
             assertEquals(50, out.getHeight());
             for (int[] p : new int[][]{{1, 1}, {48, 1}, {1, 48}, {48, 48}, {25, 25}}) {
@@ -104,7 +106,7 @@ public class ImageStorageTest {
             }
         }
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        transform.o0oOOo(digest);
+        transform.updateDiskCacheKey(digest);
         assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(CenterCropTransform.ID), digest.digest());
         assertEquals(new String(CenterCropTransform.ID, StandardCharsets.UTF_8).hashCode(), transform.hashCode());
         assertEquals(new CenterCropTransform(), transform);

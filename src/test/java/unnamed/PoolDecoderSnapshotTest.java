@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.bumptech.glide.load.Options;
 import com.liulishuo.filedownloader.message.LargeMessageSnapshot;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 import com.liulishuo.filedownloader.message.SmallMessageSnapshot;
@@ -59,8 +60,8 @@ public class PoolDecoderSnapshotTest {
         File file = File.createTempFile("decode", null);
         file.deleteOnExit();
         FileLoaderFactory decoder = new FileLoaderFactory();
-        assertTrue(decoder.oOOooOoo(file, new O0OO()));
-        assertSame(file, decoder.o0oOOo(file, 10, 10, new O0OO()).get());
+        assertTrue(decoder.handles(file, new Options()));
+        assertSame(file, decoder.decode(file, 10, 10, new Options()).get());
     }
 
     @Test

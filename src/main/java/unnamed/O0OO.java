@@ -1,5 +1,0 @@
-package unnamed;
-
-// Decode options.
-public final class O0OO {
-}
