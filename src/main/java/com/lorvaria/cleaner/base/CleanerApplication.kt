@@ -198,9 +198,9 @@ class CleanerApplication : BaseApplication() {
     private fun initImageLoader() {
         val imageLoaderManager = ImageLoaderManager.getInstance()
         val builder = ImageLoaderConfiguration.Builder(applicationContext)
-        builder.o0Ooooo(FileDiskCache(File(CacheConfig.imageCacheDir)))
-        builder.ooOoO0O(ImageMemoryCache(true, applicationContext))
-        imageLoaderManager.init(builder.oo0oOooo())
+        builder.diskCache(FileDiskCache(File(CacheConfig.imageCacheDir)))
+        builder.memoryCache(ImageMemoryCache(true, applicationContext))
+        imageLoaderManager.init(builder.build())
     }
 
     private fun initRefreshLayout() {

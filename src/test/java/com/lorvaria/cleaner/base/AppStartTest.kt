@@ -50,8 +50,8 @@ class AppStartTest {
         assertNotNull(ARouter.getInstance())
         assertTrue(CleanerApplication.delegate is MainAppDelegate && CleanerApplication.isDelegateEnabled())
         val images = ImageLoaderManager.getInstance().configuration!!
-        assertTrue((images.diskCache as FileDiskCache).directory.isDirectory)
-        assertTrue(images.memoryCache is ImageMemoryCache)
+        assertTrue(ReflectionHelpers.getField<FileDiskCache>(images, "diskCache").directory.isDirectory)
+        assertTrue(ReflectionHelpers.getField<Any>(images, "memoryCache") is ImageMemoryCache)
         assertTrue(SmartRefreshLayout.sHeaderCreator.createRefreshHeader(app, null) is ClassicsHeader)
         assertEquals(20f, (SmartRefreshLayout.sFooterCreator.createRefreshFooter(app, null) as ClassicsFooter).drawableSize)
         assertNotEquals(0L, UserInfoProvider.get().getInstallTime())
