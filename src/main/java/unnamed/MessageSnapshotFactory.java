@@ -68,7 +68,7 @@ public class MessageSnapshotFactory {
     public static MessageSnapshot createSnapshot(byte status, FileDownloadModel downloadModel, final DownloadManager.DownloadEventCallback downloadEventCallback) {
         final MessageSnapshot snapshot;
 
-        final int id = downloadModel.o00oOoo0();
+        final int id = downloadModel.getId();
         if (status == -4) {
             throw new IllegalStateException(
                     MessageFormatter.formatString("please use #catchWarn instead %d", id)
@@ -77,14 +77,14 @@ public class MessageSnapshotFactory {
 
         switch (status) {
             case 1:
-                if (downloadModel.ooO00oo0()) {
+                if (downloadModel.isLargeFile()) {
                     snapshot = new LargeMessageSnapshot.PendingMessageSnapshot(id,
-                            downloadModel.oo0oOooo(),
-                            downloadModel.OO000O());
+                            downloadModel.getSoFar(),
+                            downloadModel.getTotal());
                 } else {
                     snapshot = new SmallMessageSnapshot.PendingMessageSnapshot(id,
-                            (int) downloadModel.oo0oOooo(),
-                            (int) downloadModel.OO000O());
+                            (int) downloadModel.getSoFar(),
+                            (int) downloadModel.getTotal());
                 }
                 break;
 
@@ -93,68 +93,68 @@ public class MessageSnapshotFactory {
                 break;
 
             case 2:
-                final String eTag;
-                if (downloadModel.o0O0Oo0o()) {
-                    eTag = downloadModel.o0OO00O();
+                final String fileName;
+                if (downloadModel.isPathAsDirectory()) {
+                    fileName = downloadModel.getFilename();
                 } else {
-                    eTag = null;
+                    fileName = null;
                 }
 
-                if (downloadModel.ooO00oo0()) {
+                if (downloadModel.isLargeFile()) {
                     snapshot = new LargeMessageSnapshot.ConnectedMessageSnapshot(id,
                             downloadEventCallback.isResuming(),
-                            downloadModel.OO000O(),
-                            downloadModel.oo00oOoo(), eTag);
+                            downloadModel.getTotal(),
+                            downloadModel.getETag(), fileName);
                 } else {
                     snapshot = new SmallMessageSnapshot.ConnectedMessageSnapshot(id,
                             downloadEventCallback.isResuming(),
-                            (int) downloadModel.OO000O(),
-                            downloadModel.oo00oOoo(), eTag);
+                            (int) downloadModel.getTotal(),
+                            downloadModel.getETag(), fileName);
 
                 }
                 break;
 
             case 3:
-                if (downloadModel.ooO00oo0()) {
+                if (downloadModel.isLargeFile()) {
                     snapshot = new LargeMessageSnapshot.ProgressMessageSnapshot(id,
-                            downloadModel.oo0oOooo());
+                            downloadModel.getSoFar());
                 } else {
                     snapshot = new SmallMessageSnapshot.ProgressMessageSnapshot(id,
-                            (int) downloadModel.oo0oOooo());
+                            (int) downloadModel.getSoFar());
                 }
                 break;
 
             case 5:
-                if (downloadModel.ooO00oo0()) {
+                if (downloadModel.isLargeFile()) {
                     snapshot = new LargeMessageSnapshot.RetryMessageSnapshot(id,
-                            downloadModel.oo0oOooo(),
+                            downloadModel.getSoFar(),
                             downloadEventCallback.getException(),
                             downloadEventCallback.getRetryingTimes());
                 } else {
                     snapshot = new SmallMessageSnapshot.RetryMessageSnapshot(id,
-                            (int) downloadModel.oo0oOooo(),
+                            (int) downloadModel.getSoFar(),
                             downloadEventCallback.getException(),
                             downloadEventCallback.getRetryingTimes());
                 }
                 break;
 
             case -1:
-                if (downloadModel.ooO00oo0()) {
+                if (downloadModel.isLargeFile()) {
                     snapshot = new LargeMessageSnapshot.ErrorMessageSnapshot(id,
-                            downloadModel.oo0oOooo(), downloadEventCallback.getException());
+                            downloadModel.getSoFar(), downloadEventCallback.getException());
                 } else {
                     snapshot = new SmallMessageSnapshot.ErrorMessageSnapshot(id,
-                            (int) downloadModel.oo0oOooo(), downloadEventCallback.getException());
+                            (int) downloadModel.getSoFar(), downloadEventCallback.getException());
                 }
                 break;
 
             case -3:
-                if (downloadModel.ooO00oo0()) {
+                if (downloadModel.isLargeFile()) {
                     snapshot = new LargeMessageSnapshot.CompletedSnapshot(id, false,
-                            downloadModel.OO000O());
+                            downloadModel.getTotal());
                 } else {
                     snapshot = new SmallMessageSnapshot.CompletedSnapshot(id, false,
-                            (int) downloadModel.OO000O());
+                            (int) downloadModel.getTotal());
                 }
                 break;
 
@@ -169,12 +169,12 @@ public class MessageSnapshotFactory {
                         ? new IllegalStateException(
                         message, downloadEventCallback.getException()) :
                         new IllegalStateException(message);
-                if (downloadModel.ooO00oo0()) {
+                if (downloadModel.isLargeFile()) {
                     snapshot = new LargeMessageSnapshot.ErrorMessageSnapshot(id,
-                            downloadModel.oo0oOooo(), throwable);
+                            downloadModel.getSoFar(), throwable);
                 } else {
                     snapshot = new SmallMessageSnapshot.ErrorMessageSnapshot(id,
-                            (int) downloadModel.oo0oOooo(), throwable);
+                            (int) downloadModel.getSoFar(), throwable);
                 }
             }
         }

@@ -1,4 +1,5 @@
-// Stand-in for the download library's FileDownloadModel: the callers use getter names the served jar lacks.
+// Stand-in for the download library's FileDownloadModel: the served jar cannot stand beside the snapshot stand-ins,
+// whose classes it holds too.
 package com.liulishuo.filedownloader.model;
 
 public class FileDownloadModel {
@@ -29,38 +30,31 @@ public class FileDownloadModel {
         this.filename = filename;
     }
 
-    // id
-    public int o00oOoo0() {
+    public int getId() {
         return id;
     }
 
-    // large file: the total does not fit an int
-    public boolean ooO00oo0() {
+    public boolean isLargeFile() {
         return total > Integer.MAX_VALUE;
     }
 
-    // so-far bytes
-    public long oo0oOooo() {
+    public long getSoFar() {
         return soFar;
     }
 
-    // total bytes
-    public long OO000O() {
+    public long getTotal() {
         return total;
     }
 
-    // path is a directory
-    public boolean o0O0Oo0o() {
+    public boolean isPathAsDirectory() {
         return filename != null;
     }
 
-    // file name
-    public String o0OO00O() {
+    public String getFilename() {
         return filename;
     }
 
-    // etag
-    public String oo00oOoo() {
+    public String getETag() {
         return eTag;
     }
 }
