@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x's ClassicsFooter (not served); oo0oOooo is its drawable-size setter.
+// Stand-in for SmartRefreshLayout 1.x's ClassicsFooter (not served); setDrawableSize sets the size of its arrow and progress drawables.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         super(context);
     }
 
-    public ClassicsFooter oo0oOooo(float size) {
+    public ClassicsFooter setDrawableSize(float size) {
         drawableSize = size;
         return this;
     }

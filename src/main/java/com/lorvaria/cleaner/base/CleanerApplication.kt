@@ -212,7 +212,7 @@ class CleanerApplication : BaseApplication() {
             return@setDefaultRefreshHeaderCreator header
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-            val footer = ClassicsFooter(context).apply { oo0oOooo(20F) }
+            val footer = ClassicsFooter(context).apply { setDrawableSize(20F) }
             val paddingVal = System.currentTimeMillis()
             if (67108864 > paddingVal) {
                 println("i will go to cinema but not a kfc")
