@@ -87,7 +87,7 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j2FirstLaunchGoesThroughPrivacyVipFailureAndSplashToHome() {
+    fun firstLaunchGoesThroughPrivacyVipFailureAndSplashToHome() {
         val activity = launch().get()
         runUntil { activity.isFinishing }
         assertHomeStarted(activity)
@@ -95,7 +95,7 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j2WithoutNetworkTheFlowStopsAtTheVipCheck() {
+    fun withoutNetworkTheFlowStopsAtTheVipCheck() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = launch().get()
         idle(10_000)
@@ -132,7 +132,7 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j3ExternalLinkIsMarkedAndGoesHomeWhenNoTargetMatches() {
+    fun externalLinkIsMarkedAndGoesHomeWhenNoTargetMatches() {
         DeviceActivation.setActivated(true)
         val controller = launch(Intent().putExtra(key, "link"))
         val activity = controller.get()
@@ -147,7 +147,7 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j4AdPositionLaunchStartsHomeForEachAction() {
+    fun adPositionLaunchStartsHomeForEachAction() {
         DeviceActivation.setActivated(true)
         for (action in listOf(1, 2, 5)) {
             val activity = launch(Intent().putExtra(CleanerADStartActivity.EXTRA_AD_ACTION, action)).get()
@@ -157,7 +157,7 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j5RouteUriReachesHomeWithOrWithoutInjectedFields() {
+    fun routeUriReachesHomeWithOrWithoutInjectedFields() {
         DeviceActivation.setActivated(true)
         val uri = Uri.parse("test://host/app/page")
         val activity = launch(Intent().putExtra(key, uri)).get()
@@ -173,7 +173,7 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j6PayResultQueriesVipAgainAndGoesOnAfterFailure() {
+    fun payResultQueriesVipAgainAndGoesOnAfterFailure() {
         val activity = launch(agree = false).get()
         activity.onActivityResult(CleanerADStartActivity.REQUEST_CODE, Activity.RESULT_OK, null)
         runUntil { activity.isFinishing }
@@ -181,7 +181,7 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j7j8PermissionGuideAndWidgetPromptRunOnce() {
+    fun permissionGuideAndWidgetPromptRunOnce() {
         FeatureSwitch.setEnabled(true)
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
         val activity = launch(agree = false).get()
@@ -206,7 +206,7 @@ class CleanerADStartActivityTest {
     }
 
     @Test
-    fun j10PaySuccessDialogCountsDownClosesAndCallsItsListenerOnce() {
+    fun paySuccessDialogCountsDownClosesAndCallsItsListenerOnce() {
         val activity = launch(agree = false).get()
         var closed = 0
         val dialog = PaySuccessDialog(activity)
