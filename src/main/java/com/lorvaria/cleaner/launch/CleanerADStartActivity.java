@@ -137,7 +137,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         @Override
         public void onResult(boolean success) {
             ActivityStateChecker.setAdResult(CleanerADStartActivity.this, success);
-            CleanerADStartActivity.delegateCheckVip(CleanerADStartActivity.this, success);
+            checkVipThenStart(success);
         }
 
         @Override
@@ -172,7 +172,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         homeViewModel = new HomeViewModel(CommonApp.getInstance().getApp());
         CleanerSpUtil.INSTANCE.init();
         LogUtils.i(StringDecoder.decrypt(""), StringDecoder.decrypt("") + toString());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -206,10 +206,10 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         } else {
             FeatureSwitch.setPermissionCheckPending(true);
         }
-        StatusFormatter factory = StatusFormatter.INSTANCE;
+        StatusFormatter formatter = StatusFormatter.INSTANCE;
 
-        Pair<String, String> temperatureInfo = factory.format(CpuTemperatureMonitor.INSTANCE.getTemperature());
-        Pair<String, String> networkInfo = factory.format((Long) NetworkSpeedMonitor.INSTANCE.getSpeed().getFirst());
+        Pair<String, String> temperatureInfo = formatter.format(CpuTemperatureMonitor.INSTANCE.getTemperature());
+        Pair<String, String> networkInfo = formatter.format(NetworkSpeedMonitor.INSTANCE.getSpeed().getFirst());
 
         String temperatureStatus = temperatureInfo.getFirst() + temperatureInfo.getSecond();
         String networkStatus = networkInfo.getFirst() + networkInfo.getSecond();
@@ -259,20 +259,19 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         }
     }
 
-    public void proceedToHome(boolean loggedIn) {
+    public void proceedToHome(boolean activated) {
         StepTracer.end(StringDecoder.decrypt(""));
 
-        if (!loggedIn) {
+        if (!activated) {
             if (!AppStateChecker.isActive()) {
                 startupView.loadAds();
             }
         }
 
-        SdkBootstrap factory = SdkBootstrap.INSTANCE;
-        factory.init();
+        SdkBootstrap.INSTANCE.init();
 
         String uiStatus;
-        if (loggedIn) {
+        if (activated) {
             uiStatus = StringDecoder.decrypt("");
         } else {
             uiStatus = StringDecoder.decrypt("");
@@ -283,7 +282,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         }
         AppServiceManager.getInstance().start(result -> {
         });
-        if (loggedIn) {
+        if (activated) {
             TrackEventLogger.log(StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             StartupSwitch.INSTANCE.setEnabled(false);
         }
@@ -297,9 +296,9 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
 
 
         LabelFactory labels = LabelFactory.INSTANCE;
-        StatusFormatter keys = StatusFormatter.INSTANCE;
-        ChannelConfig.setLabel(10328, labels.tierLabel(keys.toLevel(CpuTemperatureMonitor.INSTANCE.getTemperature())));
-        ChannelConfig.setLabel(10329, labels.levelLabel(keys.toLevel((Long) NetworkSpeedMonitor.INSTANCE.getSpeed().getFirst())));
+        StatusFormatter formatter = StatusFormatter.INSTANCE;
+        ChannelConfig.setLabel(10328, labels.tierLabel(formatter.toLevel(CpuTemperatureMonitor.INSTANCE.getTemperature())));
+        ChannelConfig.setLabel(10329, labels.levelLabel(formatter.toLevel(NetworkSpeedMonitor.INSTANCE.getSpeed().getFirst())));
     }
 
     // 通过反射调用开关方法
@@ -327,10 +326,10 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         startupView.checkAndResume();
     }
 
-    public final void checkVipThenStart(boolean loggedIn) {
+    public final void checkVipThenStart(boolean activated) {
 
-        if (loggedIn || AppStateChecker.isActive() || VipState.payPageShown) {
-            proceedToHome(loggedIn);
+        if (activated || AppStateChecker.isActive() || VipState.payPageShown) {
+            proceedToHome(activated);
         } else {
             //查询vip信息
             this.requestVipInfo(new IResponse<VipBean>() {
@@ -339,17 +338,17 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
                     LogUtils.d(StringDecoder.decrypt("") + JSON.toJSONString(data));
                     VipState.isVip = data.isMember() || data.getPermanentMember();
                     if (data.isMember() || data.getPermanentMember()) {
-                        delegateRequestPermissions(CleanerADStartActivity.this);
+                        requestPermissionsAndStart();
                     } else {
                         MainThreadRunner.postDelayed(this::navigateToPay, 100);
                     }
                 }
 
                 private void navigateToPay() {
-                    String vipInfo = UrlBuilder.build(ApiPaths.PAY_PAGE);
+                    String payPageUrl = UrlBuilder.build(ApiPaths.PAY_PAGE);
                     ARouter.getInstance()
                             .build(StringDecoder.decrypt(""))
-                            .withString(StringDecoder.decrypt(""), vipInfo)
+                            .withString(StringDecoder.decrypt(""), payPageUrl)
                             .withTransition(R.anim.pop_show, R.anim.pop_hidden)
                             .navigation(CleanerADStartActivity.this, REQUEST_CODE);
 
@@ -359,7 +358,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
                 @Override
                 public void onFailure(String errCode, String errMsg) {
                     LogUtils.d(StringDecoder.decrypt("") + errMsg + StringDecoder.decrypt("") + errCode);
-                    proceedToHome(loggedIn);
+                    proceedToHome(activated);
                 }
             });
         }
@@ -369,8 +368,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
 
 
     public final void postDeferredStartup() {
-        Runnable startupTask = this::runDeferredStartup;
-        MainThreadRunner.post(startupTask);
+        MainThreadRunner.post(this::runDeferredStartup);
     }
 
 
@@ -383,7 +381,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
     }
 
 
-    public final void routeByLoginState() {
+    public final void routeByActivationState() {
 
         if (ActivityStateChecker.isActivated(CleanerADStartActivity.this)) {
             dispatchLaunchRoute();
@@ -397,16 +395,16 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
     }
 
     private void logStartupStateAndPinWidget() {
-        int firstOpenCount = FeatureSwitch.getWidgetPromptCount();
+        int widgetPromptCount = FeatureSwitch.getWidgetPromptCount();
         LogUtils.d(StringDecoder.decrypt("") + ActivityStateChecker.isActivated(CleanerADStartActivity.this));
         LogUtils.d(StringDecoder.decrypt("") + FeatureSwitch.isWidgetPromptEnabled());
-        LogUtils.d(StringDecoder.decrypt("") + firstOpenCount);
-        LogUtils.d(StringDecoder.decrypt("") + firstOpenCount);
+        LogUtils.d(StringDecoder.decrypt("") + widgetPromptCount);
+        LogUtils.d(StringDecoder.decrypt("") + widgetPromptCount);
         LogUtils.d(StringDecoder.decrypt("") + WidgetHelper.INSTANCE
                 .hasWidget(CleanerADStartActivity.this, WidgetClearBoostBattery4X1.class));
-        if (!ActivityStateChecker.isActivated(CleanerADStartActivity.this) && FeatureSwitch.isWidgetPromptEnabled() && firstOpenCount < 1 && !WidgetHelper.INSTANCE
+        if (!ActivityStateChecker.isActivated(CleanerADStartActivity.this) && FeatureSwitch.isWidgetPromptEnabled() && widgetPromptCount < 1 && !WidgetHelper.INSTANCE
                 .hasWidget(CleanerADStartActivity.this, WidgetClearBoostBattery4X1.class)) {
-            FeatureSwitch.setWidgetPromptCount(++firstOpenCount);
+            FeatureSwitch.setWidgetPromptCount(++widgetPromptCount);
             EventTracker.INSTANCE.track(StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             try {
                 requestPinWidget(CleanerADStartActivity.this, WidgetClearBoostBattery4X1.class);
@@ -419,8 +417,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
     }
 
     public final void postDelayedLogStartup() {
-        Runnable logRun = this::logStartupStateAndPinWidget;
-        MainThreadRunner.postDelayed(logRun, 200);
+        MainThreadRunner.postDelayed(this::logStartupStateAndPinWidget, 200);
     }
 
     /**
@@ -430,7 +427,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppWidgetManager appWidgetManager =
                     AppWidgetManager.getInstance(context.getApplicationContext());
-            ComponentName myProvider = new ComponentName(context, widgetClass);
+            ComponentName widgetProvider = new ComponentName(context, widgetClass);
             if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported()) {
                 Bundle extras = new Bundle();
                 StatLogger.record(StringDecoder.decrypt(""), "");
@@ -438,7 +435,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
                 PendingIntent successCallback =
                         PendingIntent.getBroadcast(context, 0/* requestCode */,
                                 pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                appWidgetManager.requestPinAppWidget(myProvider, extras, successCallback);
+                appWidgetManager.requestPinAppWidget(widgetProvider, extras, successCallback);
             } else {
                 StatLogger.record(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             }
@@ -558,14 +555,14 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
                     finish();
                     return true;
                 } else if (targetType.equals(StringDecoder.decrypt(""))) {
-                    String operation = getIntent().getStringExtra(StringDecoder.decrypt(""));
-                    if (TextUtils.isEmpty(operation)) {
+                    String routePath = getIntent().getStringExtra(StringDecoder.decrypt(""));
+                    if (TextUtils.isEmpty(routePath)) {
                         ARouter.getInstance()
                                 .build(StringDecoder.decrypt(""))
                                 .navigation(this);
                     } else {
                         ARouter.getInstance()
-                                .build(operation)
+                                .build(routePath)
                                 .navigation(this);
                     }
                     finish();
@@ -669,17 +666,9 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
 
     }
 
-    public static void delegateRequestPermissions(CleanerADStartActivity activity) {
-        activity.requestPermissionsAndStart();
-    }
-
-    public static void delegateCheckVip(CleanerADStartActivity activity, boolean loggedIn) {
-        activity.checkVipThenStart(loggedIn);
-    }
-
 
     private void runDeferredStartup() {
-        routeByLoginState();
+        routeByActivationState();
     }
 
     @Override
@@ -687,7 +676,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         super.onBackPressed();
     }
 
-    public final void requestVipInfo(final IResponse<VipBean> iResponse) {
+    public final void requestVipInfo(final IResponse<VipBean> callback) {
         if (!NetUtil.isNetworkConnected(CommonApp.getInstance().getContext())){
             ToastUtils.showShort(StringDecoder.decrypt(""));
             return;
@@ -698,7 +687,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        VipInfoRequest.create(UrlBuilder.build(ApiPaths.VIP_INFO)).send(iResponse);
+        VipInfoRequest.create(UrlBuilder.build(ApiPaths.VIP_INFO)).send(callback);
     }
 
 
@@ -735,8 +724,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
                     EventReporter.track(StringDecoder.decrypt(""));
                 }
                 UserProperty.set(StringDecoder.decrypt(""), isUsageOpen);
-                String toggleType = StringDecoder.decrypt("");
-                EventReporter.track(toggleType);
+                EventReporter.track(StringDecoder.decrypt(""));
 
                 break;
             }
@@ -763,7 +751,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements OnStart
             }
 
             private void continueStartup() {
-                delegateRequestPermissions(CleanerADStartActivity.this);
+                requestPermissionsAndStart();
             }
 
             @Override
