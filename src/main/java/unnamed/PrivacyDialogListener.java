@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface PrivacyDialogListener {
-    void onResult(boolean b);
+    void onResult(boolean showing);
 
     void onError();
 }

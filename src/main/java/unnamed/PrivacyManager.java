@@ -77,13 +77,13 @@ public class PrivacyManager {
                 public void onResult(PrejudgeNatureBean bean) {
                     if (needPrivacyDialog()) {
                         if (bean.isNature()) {
-                            showPrivacyAgreement(PrivacyManager.this, activity, callback);
+                            showPrivacyDialog(activity, callback);
                         } else {
-                            acceptPrivacy(PrivacyManager.this);
+                            markPrivacyAccepted();
                             callback.onComplete();
                         }
                     } else {
-                        showPrivacyAgreement(PrivacyManager.this, activity, callback);
+                        showPrivacyDialog(activity, callback);
                     }
                 }
             }, false);
@@ -105,9 +105,9 @@ public class PrivacyManager {
     }
 
     public void updatePrivacyState(boolean enabled, boolean prejudge) {
-        boolean oldState = privacyEnabled;
+        boolean wasEnabled = privacyEnabled;
         privacyEnabled = enabled;
-        if (oldState && !enabled) {
+        if (wasEnabled && !enabled) {
             SdkStatistics.getInstance().setPrivacyEnabled(enabled);
 
             ProcessCoordinator.getInstance(ChannelConfig.getApplication()).setPrivacyEnabled(enabled);
@@ -147,7 +147,7 @@ public class PrivacyManager {
                 if (params != null && params.getPrivacyPolicyListener() != null) {
                     params.getPrivacyPolicyListener().onPrivacyRevoked();
                 }
-                logout(PrivacyManager.this, activity);
+                logoutAndExit(activity);
             }
         });
     }
@@ -160,23 +160,23 @@ public class PrivacyManager {
                 });
     }
 
-    private void applyRemoteConfig(Activity activity, JSONObject jo) {
-        boolean update = jo.optBoolean(StringDecoder.decode(""), false);
-        String tar = jo.optString(StringDecoder.decode(""));
-        String content = jo.optString(StringDecoder.decode(""));
-        channel = tar;
+    private void applyRemoteConfig(Activity activity, JSONObject config) {
+        boolean update = config.optBoolean(StringDecoder.decode(""), false);
+        String newChannel = config.optString(StringDecoder.decode(""));
+        String content = config.optString(StringDecoder.decode(""));
+        channel = newChannel;
 
         if (update) {
             PrivacyAgreementVChangeDialog.showWithContent(activity, content);
         }
-        prefs.putString(StringDecoder.decode(""), tar);
+        prefs.putString(StringDecoder.decode(""), newChannel);
     }
 
     public final void showPrivacyDialog(final Activity activity, final PrivacyCallback callback) {
         PrivacyHelper.getInstance().requestState(new PrivacyDialogListener() {
             @Override
-            public void onResult(boolean b) {
-                if (b) {
+            public void onResult(boolean showing) {
+                if (showing) {
                     PrivacyHelper.getInstance().showPrivacy(activity, callback);
                 } else {
                     PrivacyAgreementDialog dialog = new PrivacyAgreementDialog(activity);
@@ -184,7 +184,7 @@ public class PrivacyManager {
                     dialog.showWithCallbacks(new Runnable() {
                         @Override
                         public void run() {
-                            acceptPrivacy(PrivacyManager.this);
+                            markPrivacyAccepted();
                             updatePrivacyState(false, true);
                             callback.onDialogEvent(1);
                             callback.onComplete();
@@ -204,19 +204,6 @@ public class PrivacyManager {
             }
         });
     }
-
-    public static void showPrivacyAgreement(PrivacyManager manager, Activity activity, PrivacyCallback callback) {
-        manager.showPrivacyDialog(activity, callback);
-    }
-
-    public static void acceptPrivacy(PrivacyManager manager) {
-        manager.markPrivacyAccepted();
-    }
-
-    public static void logout(PrivacyManager manager, Activity activity) {
-        manager.logoutAndExit(activity);
-    }
-
 
     public final void logoutAndExit(Activity activity) {
         //清除用户信息
@@ -241,12 +228,12 @@ public class PrivacyManager {
         prefs.putBoolean(StringDecoder.decode(""), true);
     }
 
-    public int getPrivacyDialogStyle2() {
-        int type = 0;
+    public int getPrivacyDialogStyle() {
+        int style = 0;
         if (ChannelConfig.getSceneAdParams() != null) {
-            type = ChannelConfig.getSceneAdParams().getPrivacyDialogStyle();
+            style = ChannelConfig.getSceneAdParams().getPrivacyDialogStyle();
         }
-        return type;
+        return style;
     }
 
     public boolean needPrivacyDialog() {
@@ -254,8 +241,8 @@ public class PrivacyManager {
         if (sceneAdParams != null) {
             if (sceneAdParams.getPrivacyActivityChannel() != null
                     && !TextUtils.isEmpty(prejudgeManager.getActivityChannel())) {
-                for (String s : sceneAdParams.getPrivacyActivityChannel()) {
-                    if (prejudgeManager.getActivityChannel().equals(s)) {
+                for (String activityChannel : sceneAdParams.getPrivacyActivityChannel()) {
+                    if (prejudgeManager.getActivityChannel().equals(activityChannel)) {
                         return false;
                     }
                 }

@@ -55,7 +55,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
 
     @Override
     public int getLayoutResource() {
-        if (PrivacyManager.getInstance().getPrivacyDialogStyle2() == 0) {
+        if (PrivacyManager.getInstance().getPrivacyDialogStyle() == 0) {
             return R.layout.dialog_privacy_agreement_layout;
         } else {
             return R.layout.dialog_privacy_agreement_green_layout;
@@ -66,7 +66,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
     @SuppressLint("")
     public void init() {
         setCancelable(false);
-        if (PrivacyManager.getInstance().getPrivacyDialogStyle2() == 0) {
+        if (PrivacyManager.getInstance().getPrivacyDialogStyle() == 0) {
             setupDefaultTexts();
         } else {
             setupGreenTexts();
@@ -85,8 +85,8 @@ public class PrivacyAgreementDialog extends AnimationDialog {
         findViewById(R.id.disagree).setOnClickListener(v -> {
             PrivacyTracker.trackPopClick(1, 2);
             EventReporter2.getInstance().report(StringDecoder.decode(""), StringDecoder.decode(""), PrivacyManager.getInstance().getSessionId());
-            PrivacyAgreementAgainDialog agree = new PrivacyAgreementAgainDialog(v.getContext(), 2);
-            agree.showWithCallbacks(() -> {
+            PrivacyAgreementAgainDialog againDialog = new PrivacyAgreementAgainDialog(v.getContext(), 2);
+            againDialog.showWithCallbacks(() -> {
                 EventReporter2.getInstance().report(StringDecoder.decode(""), StringDecoder.decode(""), PrivacyManager.getInstance().getSessionId());
                 dismissNoAnimation();
                 checkPrivacyAndProceed();
@@ -105,14 +105,14 @@ public class PrivacyAgreementDialog extends AnimationDialog {
      * 默认样式
      */
     public final void setupDefaultTexts() {
-        TextView tv_detail = findViewById(R.id.tv_desc);
+        TextView descText = findViewById(R.id.tv_desc);
         String appName = AppUtils.getAppName(getContext(), getContext().getPackageName());
         ((TextView) findViewById(R.id.tv_title)).setText(StringDecoder.decode(""));
         //用户隐私
         TextView detail = findViewById(R.id.tv_detail);
         detail.setText(buildAgreementText(detail, StringDecoder.decode("")));
 
-        tv_detail.setText(StringDecoder.decode(""));
+        descText.setText(StringDecoder.decode(""));
     }
 
     /**

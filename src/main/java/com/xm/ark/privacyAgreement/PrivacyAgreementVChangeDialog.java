@@ -36,8 +36,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
     }
 
     public static void showWithContent(Activity activity, String htmlContent) {
-        PrivacyAgreementVChangeDialog vChangeDialog = new PrivacyAgreementVChangeDialog(activity, htmlContent);
-        vChangeDialog.show();
+        new PrivacyAgreementVChangeDialog(activity, htmlContent).show();
     }
 
     @Override
@@ -54,11 +53,11 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
             TextView detail = findViewById(R.id.tv_detail);
             detail.setText(Html.fromHtml(htmlContent));
         }
-        SpannableStringBuilder spanStrBuilder2 = SpanUtils.with(null).append(StringDecoder.decode("")).create();
+        SpannableStringBuilder descBuilder = SpanUtils.with(null).append(StringDecoder.decode("")).create();
 
-        String policyTransName = StringDecoder.decode("");
+        String policyLinkText = StringDecoder.decode("");
 
-        SpannableStringBuilder finalSpannableStringBuilder = spanStrBuilder2.append(SpanUtils.with(tvDesc).append(policyTransName).setClickSpan(new ClickableSpan() {
+        tvDesc.setText(descBuilder.append(SpanUtils.with(tvDesc).append(policyLinkText).setClickSpan(new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
@@ -73,8 +72,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
                 ds.setColor(Color.parseColor(StringDecoder.decode("")));
             }
         })
-            .create());
-        tvDesc.setText(finalSpannableStringBuilder);
+            .create()));
         findViewById(R.id.iv_close).setOnClickListener(this::onCloseClicked);
     }
 
