@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -90,7 +89,7 @@ class HomeBatterFragment : LazyAndroidXFragment() {
 
     // 10分钟
     private val refreshIntervalMillis = 60 * 10 * 1000L
-    private var chargeMinutes = 0
+    private var usageMinutes = 0
 
     // 高亮颜色值
     private val highlightColor = StringDecoder.decode("")
@@ -161,7 +160,7 @@ class HomeBatterFragment : LazyAndroidXFragment() {
         val timeMinutes =
             ((15..60).random(Random) + 720) * batteryLevel * 0.01f
         val time = PrefsReader.getInt(StringDecoder.decode(""), -1)
-        chargeMinutes = timeMinutes.toInt()
+        usageMinutes = timeMinutes.toInt()
 
         LogUtils.d(
             logTag,
@@ -216,8 +215,8 @@ class HomeBatterFragment : LazyAndroidXFragment() {
         BatteryMonitor.getInstance(context).start()
         BatteryMonitor.getInstance(context)
             .addListener(object : BatteryMonitor.Listener {
-                override fun onBatteryStateChanged(level: Int, isPlaying: Boolean) {
-                    this@HomeBatterFragment.onBatteryStateChanged(level, isPlaying)
+                override fun onBatteryStateChanged(level: Int, charging: Boolean) {
+                    this@HomeBatterFragment.onBatteryStateChanged(level, charging)
                 }
             }.also { batteryListener = it })
         return view
@@ -233,23 +232,22 @@ class HomeBatterFragment : LazyAndroidXFragment() {
         super.onDestroy()
     }
 
-    private fun onBatteryStateChanged(level: Int, chargeState: Boolean) {
+    private fun onBatteryStateChanged(level: Int, charging: Boolean) {
         if (context == null) return
         if (!isVisible) return
         if (isDestroy) return
         if (viewLifecycleOwner == null || viewLifecycleOwner.lifecycle == null) return
         if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return
-        EventBus.getDefault().post(BatteryStateEvent(level, chargeState))
+        EventBus.getDefault().post(BatteryStateEvent(level, charging))
         refreshBatteryLevel(level)
-        getViewModel().updateCharging(chargeState)
+        getViewModel().updateCharging(charging)
     }
 
     override fun onResume() {
         super.onResume()
         getViewModel().refresh()
-        var bm = activity?.getSystemService(StringDecoder.decode("")) as BatteryManager?
-        var l = bm?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 0
-        refreshBatteryLevel(l)
+        val batteryManager = activity?.getSystemService(StringDecoder.decode("")) as BatteryManager?
+        refreshBatteryLevel(batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 0)
         startRefreshTimer()
         loadAd()
     }
@@ -297,7 +295,7 @@ class HomeBatterFragment : LazyAndroidXFragment() {
                         setCharging(false)
                     } else {
                         userTimeText?.text =
-                            StringDecoder.decode("") + (chargeMinutes / 60).toInt() + StringDecoder.decode("") + (chargeMinutes % 60).toInt() + StringDecoder.decode("")
+                            StringDecoder.decode("") + usageMinutes / 60 + StringDecoder.decode("") + usageMinutes % 60 + StringDecoder.decode("")
                         statusText?.text = SpanUtils.with(null as TextView?)
                             .append(StringDecoder.decode(""))
                             .setForegroundColor(Color.parseColor(highlightColor))
@@ -340,23 +338,23 @@ class HomeBatterFragment : LazyAndroidXFragment() {
         position: Int
     ) {
         EventReporter.report(StringDecoder.decode(""), featureItems[position].title, "")
-        val routerPath = featureItems[position]
-        ARouter.getInstance().build(routerPath.routerPath).navigation()
-        if (routerPath.routerPath.contains(StringDecoder.decode(""))) {
+        val item = featureItems[position]
+        ARouter.getInstance().build(item.routerPath).navigation()
+        if (item.routerPath.contains(StringDecoder.decode(""))) {
             ActivityNavigator.navigate(context, StringDecoder.decode(""), StringDecoder.decode(""))
-        } else if (routerPath.routerPath.contains(StringDecoder.decode(""))) {
+        } else if (item.routerPath.contains(StringDecoder.decode(""))) {
             ActivityNavigator.navigate(context, StringDecoder.decode(""), StringDecoder.decode(""))
-        } else if (routerPath.routerPath.contains(StringDecoder.decode(""))) {
+        } else if (item.routerPath.contains(StringDecoder.decode(""))) {
             ActivityNavigator.navigate(context, StringDecoder.decode(""), StringDecoder.decode(""))
-        } else if (routerPath.routerPath.contains(StringDecoder.decode(""))) {
+        } else if (item.routerPath.contains(StringDecoder.decode(""))) {
             ActivityNavigator.navigate(context, StringDecoder.decode(""), StringDecoder.decode(""))
-        } else if (routerPath.routerPath.contains(StringDecoder.decode(""))) {
+        } else if (item.routerPath.contains(StringDecoder.decode(""))) {
             ActivityNavigator.navigate(context, StringDecoder.decode(""), StringDecoder.decode(""))
-        } else if (routerPath.routerPath.contains(StringDecoder.decode(""))) {
+        } else if (item.routerPath.contains(StringDecoder.decode(""))) {
             ActivityNavigator.navigate(context, StringDecoder.decode(""), StringDecoder.decode(""))
-        } else if (routerPath.routerPath.contains(StringDecoder.decode(""))) {
+        } else if (item.routerPath.contains(StringDecoder.decode(""))) {
             ActivityNavigator.navigate(context, StringDecoder.decode(""), StringDecoder.decode(""))
-        } else if (routerPath.routerPath.contains(StringDecoder.decode(""))) {
+        } else if (item.routerPath.contains(StringDecoder.decode(""))) {
             ActivityNavigator.navigate(context, StringDecoder.decode(""), StringDecoder.decode(""))
         }
     }
@@ -404,7 +402,7 @@ class HomeBatterFragment : LazyAndroidXFragment() {
         // 智能省电
         else if (view.id == R.id.iv_power_saving) {
             val intent = Intent(context, BatteryOptimizationActivity::class.java).apply {
-                putExtra(StringDecoder.decode(""), chargeMinutes)
+                putExtra(StringDecoder.decode(""), usageMinutes)
                 putExtra(StringDecoder.decode(""), batteryLevel)
             }
             startActivity(intent)
@@ -482,7 +480,7 @@ class HomeBatterFragment : LazyAndroidXFragment() {
 
     private fun loadAd() {
         if (ActivityStateChecker.isActive(activity) || AppStateChecker.isBlocked()) return
-        (activity as FragmentActivity?)?.let { ac ->
+        activity?.let { ac ->
             if (adWorker == null) {
                 adWorker =
                     AdWorker(
