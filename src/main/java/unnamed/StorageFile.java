@@ -37,104 +37,53 @@ public class StorageFile {
 
     public long length() {
         if (documentFile != null) {
-            long nums = documentFile.length();
-            int num = 12;
-            int den = 10;
-            if (Math.floorDiv(num, den) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
-            return nums;
+            return documentFile.length();
         } else {
-            long nums = file.length();
-            for(int i = 0;i<10;i++) {
-            }
-            return nums;
+            return file.length();
         }
     }
 
     public boolean exists() {
         if (documentFile != null) {
-            boolean bbb = documentFile.exists();
-            long nums = System.currentTimeMillis();
-            if(nums<Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
-            return bbb;
+            return documentFile.exists();
         } else {
-            boolean bbb = file.exists();
-            for(int i = 0;i<10;i++) {
-            }
-            return bbb;
+            return file.exists();
         }
     }
 
-    public boolean isDirectory2() {
+    public boolean isDirectory() {
         if (documentFile != null) {
-            boolean bbb = documentFile.isDirectory();
-            String nums = Build.BRAND;
-            if (nums.equals("noah")) {
-                long num = System.currentTimeMillis();
-                if(num<Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
-            }
-            return bbb;
+            return documentFile.isDirectory();
         } else {
-            boolean bbb = new File(path).isDirectory();
-            for(int i = 0;i<10;i++) {
-            }
-            return bbb;
+            return new File(path).isDirectory();
         }
     }
 
     public String getLocation() {
         if (documentFile != null) {
-            String childUriLocation = documentFile.getUri().toString();
-            for(int i = 0;i<10;i++) {
-            }
-            return childUriLocation;
+            return documentFile.getUri().toString();
         } else {
-            String location = file.getAbsolutePath();
-            for(int i = 0;i<10;i++) {
-            }
-            return location;
+            return file.getAbsolutePath();
         }
     }
 
     public boolean delete() {
         if (documentFile != null) {
-            boolean bbb = documentFile.delete();
-            for(int i = 0;i<10;i++) {
-            }
-            return bbb;
+            return documentFile.delete();
         } else {
-            boolean bbb = file.delete();
-            int num = 12;
-            int den = 10;
-            if (Math.floorDiv(num, den) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
-            return bbb;
+            return file.delete();
         }
     }
 
     public String getName() {
         if (documentFile != null) {
-            String nameName = documentFile.getName();
-            if (nameName == null) {
-                nameName = "";
-            }
-            int num = 12;
-            int den = 10;
-            if (Math.floorDiv(num, den) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
-            return nameName;
-        } else {
-            String name = file.getName();
-            for(int i = 0;i<10;i++) {
+            String name = documentFile.getName();
+            if (name == null) {
+                name = "";
             }
             return name;
+        } else {
+            return file.getName();
         }
     }
 
@@ -146,13 +95,8 @@ public class StorageFile {
                 for (DocumentFile child : documents) {
                     list.add(new StorageFile(child.getUri()));
                 }
-                StorageFile[] children = list.toArray(new StorageFile[0]);
-                for(int i = 0;i<10;i++) {
-                }
-                return children;
+                return list.toArray(new StorageFile[0]);
             } else {
-                for(int i = 0;i<10;i++) {
-                }
                 return null;
             }
         } else {
@@ -160,43 +104,22 @@ public class StorageFile {
                 File[] files = this.file.listFiles();
                 if (files != null && files.length > 0) {
                     ArrayList<StorageFile> list = new ArrayList<>();
-                    for (File file1 : files) {
-                        list.add(new StorageFile(file1.getAbsolutePath()));
+                    for (File child : files) {
+                        list.add(new StorageFile(child.getAbsolutePath()));
                     }
-                    StorageFile[] children = list.toArray(new StorageFile[0]);
-                    String nums = Build.BRAND;
-                    if (nums.equals("noah")) {
-                        long num = System.currentTimeMillis();
-                        if(num<Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
-                    }
-                    return children;
+                    return list.toArray(new StorageFile[0]);
                 } else {
-                    for(int i = 0;i<10;i++) {
-                    }
                     return null;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                long num = 64 * 1024 * 1024;
-                long nums = System.currentTimeMillis();
-                if(nums<num) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 return null;
             }
         }
     }
 
     public String getPath() {
-        String zzz = path;
-        int num = 12;
-        int den = 10;
-        if (Math.floorDiv(num, den) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
-        return zzz;
+        return path;
     }
 
     @Override

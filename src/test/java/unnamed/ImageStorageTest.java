@@ -116,7 +116,7 @@ public class ImageStorageTest {
     public void storageFileOnPath() throws IOException {
         File root = tree();
         StorageFile dir = new StorageFile(root.getPath());
-        assertTrue(dir.exists() && dir.isDirectory2());
+        assertTrue(dir.exists() && dir.isDirectory());
         assertEquals(root.getAbsolutePath(), dir.getLocation());
         assertEquals(2, dir.listChildren().length);
         assertNull(new StorageFile(new File(root, "empty").getPath()).listChildren());
@@ -133,14 +133,14 @@ public class ImageStorageTest {
         File root = tree();
         Uri uri = DocumentsContract.buildDocumentUri("docs", root.getPath());
         StorageFile dir = new StorageFile(uri.toString());
-        assertTrue(dir.exists() && dir.isDirectory2());
+        assertTrue(dir.exists() && dir.isDirectory());
         assertEquals(uri.toString(), dir.getLocation());
         assertEquals("root", dir.getName());
         StorageFile[] children = dir.listChildren();
         assertEquals(2, children.length);
         StorageFile file = "a.txt".equals(children[0].getName()) ? children[0] : children[1];
         assertEquals(5, file.length());
-        assertFalse(file.isDirectory2());
+        assertFalse(file.isDirectory());
         assertTrue(file.delete());
         assertFalse(file.exists());
         assertNull(new StorageFile(DocumentsContract.buildDocumentUri("docs", new File(root, "empty").getPath())).listChildren());
