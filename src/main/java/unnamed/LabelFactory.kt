@@ -1,44 +1,22 @@
 package unnamed
 
-import android.os.Build
-
 object LabelFactory {
     fun tierLabel(tier: Double): String {
         return when {
             tier > 0.0 && tier <= 32.0 -> {
-                val label = EncodedStrings.decode("")
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
-                label
+                EncodedStrings.decode("")
             }
             tier > 32.0 && tier <= 64.0 -> {
-                val label = EncodedStrings.decode("")
-                if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("code to eat roast chicken")
-                }
-                label
+                EncodedStrings.decode("")
             }
             tier > 64.0 && tier <= 128.0 -> {
-                val label = EncodedStrings.decode("")
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
-                label
+                EncodedStrings.decode("")
             }
             tier > 128.0 && tier <= 256.0 -> {
-                val label = EncodedStrings.decode("")
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
-                label
+                EncodedStrings.decode("")
             }
             else -> {
-                val label = EncodedStrings.decode("")
-                if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("code to eat roast chicken")
-                }
-                label
+                EncodedStrings.decode("")
             }
         }
     }
@@ -46,39 +24,19 @@ object LabelFactory {
     fun levelLabel(level: Double): String {
         return when {
             level > 0.0 && level <= 4.0 -> {
-                val label = EncodedStrings.decode("")
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
-                label
+                EncodedStrings.decode("")
             }
             level > 4.0 && level <= 6.0 -> {
-                val label = EncodedStrings.decode("")
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
-                label
+                EncodedStrings.decode("")
             }
             level > 6.0 && level <= 8.0 -> {
-                val label = EncodedStrings.decode("")
-                if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("code to eat roast chicken")
-                }
-                label
+                EncodedStrings.decode("")
             }
             level > 8.0 && level <= 10.0 -> {
-                val label = EncodedStrings.decode("")
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
-                label
+                EncodedStrings.decode("")
             }
             else -> {
-                val label = EncodedStrings.decode("")
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
-                label
+                EncodedStrings.decode("")
             }
         }
     }
