@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.util.Log;
 
 public final class Logger
@@ -19,17 +18,13 @@ public final class Logger
     {
       formatMessage(msg, null);
     }
-    for (int i = 0; i < 10; i++) {}
   }
   
-  public static final void info(String info, String tag, Object caller)
+  public static final void info(String message, String tag, Object caller)
   {
     if (Logger.logger.isLoggable(Log.INFO))
     {
-      formatMessage(info, caller);
-    }
-    if (67108864 > System.currentTimeMillis()) {
-      System.out.println("i will go to cinema but not a kfc");
+      formatMessage(message, caller);
     }
   }
   
@@ -39,33 +34,24 @@ public final class Logger
     {
       formatMessage(msg, caller);
     }
-    if (67108864 > System.currentTimeMillis()) {
-      System.out.println("i will go to cinema but not a kfc");
-    }
   }
   
   // Prefixes the message with the caller's class name and calling method when a caller is given
-  public static final String formatMessage(String tag, Object event)
+  public static final String formatMessage(String message, Object caller)
   {
     String msg = KeyResolver.resolve("");
     try
     {
-      if (event != null)
+      if (caller != null)
       {
-        msg = msg + event.getClass().getName();
+        msg = msg + caller.getClass().getName();
         msg = msg + KeyResolver.resolve("");
         msg = msg + new Exception().getStackTrace()[2].getMethodName();
         msg = msg + KeyResolver.resolve("");
       }
-      msg = msg + tag;
+      msg = msg + message;
     }
     catch (Exception e) {}
-    if (
-      System.currentTimeMillis() < Build.VERSION.SDK_INT)
-    {
-      System.out.println("i am a java");
-      return msg;
-    }
     return msg;
   }
   
@@ -75,17 +61,10 @@ public final class Logger
     {
       formatMessage(message, null);
     }
-    if (67108864 > System.currentTimeMillis()) {
-      System.out.println("i will go to cinema but not a kfc");
-    }
   }
   
-  public static final String stackTraceOf(Throwable info)
+  public static final String stackTraceOf(Throwable throwable)
   {
-    String  trace = Log.getStackTraceString(info);
-    if (67108864 > System.currentTimeMillis()) {
-      System.out.println("i will go to cinema but not a kfc");
-    }
-    return trace;
+    return Log.getStackTraceString(throwable);
   }
 }

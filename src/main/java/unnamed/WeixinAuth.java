@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.Build;
 
 import com.lorvaria.base.bean.mine.account.weixin.WeixinLoginBean;
 import com.lorvaria.base.bean.mine.account.weixin.WeixinLoginCallback;
@@ -15,56 +14,41 @@ public class WeixinAuth {
     public static void getWeixinUserInfo(Activity activity, final WeixinLoginCallback callback) {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
-            public void onStart(SHARE_MEDIA share_media) {
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
+            public void onStart(SHARE_MEDIA platform) {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 if (callback != null) {
                     WeixinLoginBean weixinLoginBean = new WeixinLoginBean();
-                    weixinLoginBean.openid = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.uid = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.accessToken = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.refreshToken = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.expiration = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.name = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.gender = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.iconUrl = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.city = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.prvinice = map.get(KeyResolver.resolve(""));
-                    weixinLoginBean.country = map.get(KeyResolver.resolve(""));
+                    weixinLoginBean.openid = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.uid = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.accessToken = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.refreshToken = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.expiration = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.name = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.gender = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.iconUrl = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.city = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.province = data.get(KeyResolver.resolve(""));
+                    weixinLoginBean.country = data.get(KeyResolver.resolve(""));
                     callback.onComplete(weixinLoginBean);
                 }
-                if (67108864 > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable error) {
+                if (callback != null) {
+                    callback.onError(KeyResolver.resolve(""));
                 }
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable th) {
-                WeixinLoginCallback weixinLoginCallback = callback;
-                if (weixinLoginCallback != null) {
-                    weixinLoginCallback.onError(KeyResolver.resolve(""));
+            public void onCancel(SHARE_MEDIA platform, int action) {
+                if (callback != null) {
+                    callback.onCancel();
                 }
-                if (67108864 > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-                WeixinLoginCallback weixinLoginCallback = callback;
-                if (weixinLoginCallback != null) {
-                    weixinLoginCallback.onCancel();
-                }
-                for (int j = 0; j < 10; j++) {}
             }
         });
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }

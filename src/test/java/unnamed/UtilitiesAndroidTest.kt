@@ -86,7 +86,7 @@ class UtilitiesAndroidTest {
         WeixinAuth.getWeixinUserInfo(activity, callback)
         val bean = events[1] as WeixinLoginBean
         assertEquals("id-1", bean.openid)
-        assertEquals("id-1", bean.prvinice)
+        assertEquals("id-1", bean.province)
         assertEquals("id-1", bean.country)
     }
 }

@@ -10,6 +10,6 @@ public class WeixinLoginBean {
     public String gender;
     public String iconUrl;
     public String city;
-    public String prvinice;
+    public String province;
     public String country;
 }
