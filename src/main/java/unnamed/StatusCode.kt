@@ -2,10 +2,7 @@ package unnamed
 
 class StatusCode(@JvmField val code: Int) {
     fun code(): Int {
-        val result = code
-        for (i in 0 until 10) {
-        }
-        return result
+        return code
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,5 @@
 package com.lorvaria.cleaner.modular
 
-import android.os.Build
-
 import com.xmiles.toolmodularui.ModularViewModel
 import com.xmiles.toolmodularui.bean.ModularBean
 
@@ -15,9 +13,5 @@ class CleanModuleModel : ModularViewModel() {
 
     override fun o000ooO(modularList: List<ModularBean>) {
         super.o000ooO(modularList)
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java");
-        }
     }
 }

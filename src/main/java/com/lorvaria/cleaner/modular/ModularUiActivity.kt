@@ -15,12 +15,9 @@ class ModularUiActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        var value = intent.getStringExtra(StringDecoder.decode(""))
+        val value = intent.getStringExtra(StringDecoder.decode(""))
         println(StringDecoder.decode("") + value)
         setContentView(R.layout.activity_modular_ui)
         ViewModelProvider(this).get(CleanModuleModel::class.java)
-
-        for (i in 0..9) {
-        }
     }
 }
