@@ -66,8 +66,8 @@ class PaySuccessDialog(context: Context) : AppCompatDialog(context) {
         }
 
 
-        val tvDismiss2 = findViewById<ImageView>(com.dejecteandroid.server.ctschop.R.id.ro7x)
-        tvDismiss2?.setOnClickListener {
+        val ivDismiss = findViewById<ImageView>(com.dejecteandroid.server.ctschop.R.id.ro7x)
+        ivDismiss?.setOnClickListener {
             EventTracker.track(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -85,7 +85,7 @@ public class StartupView extends RelativeLayout {
     public Runnable loadFailedTask = () -> handleLoadFailed();
 
     /** 跳过广告 */
-    public Runnable skipTask = () -> tryShowSecondaryAd();
+    public Runnable skipTask = () -> finishWhenAdsDone();
 
     public StartupView(Context context) {
         super(context);
@@ -512,7 +512,7 @@ public class StartupView extends RelativeLayout {
      *
      * @param state 需处理广告逻辑的状态值
      */
-    public final void handleAdState(@StartupView.State int state) {
+    public final void handleAdState(@State int state) {
         if (state == State.LOADED) {
             AdWorker adWorker = this.primaryAdWorker;
             if (adWorker != null && !adWorker.ooO0O0o()) {
@@ -662,7 +662,7 @@ public class StartupView extends RelativeLayout {
         }
     }
 
-    private void tryShowSecondaryAd() {
+    private void finishWhenAdsDone() {
         KeyResolver.resolve("");
         String message = KeyResolver.resolve("") + AppConfig.sCheckMainClearFinish
                 + KeyResolver.resolve("") + adFinished
@@ -673,7 +673,6 @@ public class StartupView extends RelativeLayout {
         } else if (adFinished && secondAdFinished) {
             finishStartup();
         }
-        for (int i = 0; i < 10; i++) {}
     }
 
     public final void finishStartup() {
