@@ -32,9 +32,9 @@ fun roundDownToTwoDecimals(number: Double): Double {
     return roundedValue.toDouble()
 }
 
-fun <T : AndroidViewModel> FragmentActivity.getViewModel(name: Class<T>): T {
+fun <T : AndroidViewModel> FragmentActivity.getViewModel(modelClass: Class<T>): T {
     return ViewModelProvider(
         viewModelStore,
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-    ).get(name)
+    ).get(modelClass)
 }
