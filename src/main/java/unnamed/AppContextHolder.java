@@ -13,7 +13,7 @@ public class AppContextHolder {
         return INSTANCE;
     }
 
-    // Static, so that both getContext() and getInstance().getContext() compile.
+    // Static: callers reach it both directly and through getInstance().
     public static Context getContext() {
         return Utils.getApp();
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.TrafficStats
 import android.os.SystemClock
+import android.text.format.DateUtils
 
 object NetworkSpeedMonitor {
     private var lastTime = 0L
@@ -16,7 +17,7 @@ object NetworkSpeedMonitor {
         val tx = TrafficStats.getTotalTxBytes()
         val elapsed = now - lastTime
         val speed = if (lastTime == 0L || elapsed <= 0) Pair(0L, 0L)
-        else Pair(maxOf(0L, rx - lastRx) * 1000 / elapsed, maxOf(0L, tx - lastTx) * 1000 / elapsed)
+        else Pair(maxOf(0L, rx - lastRx) * DateUtils.SECOND_IN_MILLIS / elapsed, maxOf(0L, tx - lastTx) * DateUtils.SECOND_IN_MILLIS / elapsed)
         lastTime = now
         lastRx = rx
         lastTx = tx
